@@ -49,6 +49,7 @@ public class PlayerList extends JavaPlugin{
 		} else {
 			System.out.print("[PlayerList] Failed to load format or timer from config.yml Disabling...");
 			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 		setTask(new Task(this));
 		// Delays are in ticks at 20 per second. The first run comes after 100 ticks (5 s), then
