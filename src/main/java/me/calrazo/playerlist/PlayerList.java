@@ -54,7 +54,7 @@ public class PlayerList extends JavaPlugin{
 		setTask(new Task(this));
 		// Delays are in ticks at 20 per second. The first run comes after 100 ticks (5 s), then
 		// one every timer seconds, e.g. timer 60 gives 1200 ticks.
-		getTask().runTaskTimerAsynchronously(this, 100, 20 * getTimer());
+		getTask().runTaskTimer(this, 100, 20 * getTimer());
 	}
 
 	public Task getTask() {
