@@ -20,7 +20,6 @@ public class ExampleServer {
 		server.getPluginManager().enablePlugin(plugin);
 		Command command = plugin.getCommand("playerlist");
 		command.execute(admin, "playerlist", new String[0]);
-		command.execute(sam, "playerlist", new String[] {"toggle"});
 		command.execute(admin, "playerlist", new String[] {"toggle"});
 		command.execute(admin, "playerlist", new String[] {"reload"});
 		Thread.sleep(6000);

@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class PlayerListTest {
 		return player;
 	}
 
-	private void run(Player sender, String... args) {
+	private void run(CommandSender sender, String... args) {
 		plugin.getCommand("playerlist").execute(sender, "playerlist", args);
 	}
 
@@ -69,6 +70,15 @@ public class PlayerListTest {
 	public void toggleStopsBroadcastUntilToggledAgainOrDisabled() {
 		Player player = online("Player", "playerlist.user.viewlist", "playerlist.user.togglelist");
 		run(online("Refused"), "toggle");
+		run(new CommandSender() {
+			public void sendMessage(String message) {
+				System.out.println(message);
+			}
+
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+		}, "toggle");
 		run(player, "toggle");
 		plugin.getTask().run();
 		run(player, "toggle");
@@ -77,7 +87,7 @@ public class PlayerListTest {
 		server.getPluginManager().disablePlugin(plugin);
 		server.getPluginManager().enablePlugin(plugin);
 		plugin.getTask().run();
-		assertEquals("[Refused] §cYou don't have permission to toggle the player list\n[Player] §cYou've toggled the player list off!\n"
+		assertEquals("[Refused] §cYou don't have permission to toggle the player list\n§cOnly players can toggle the player list.\n[Player] §cYou've toggled the player list off!\n"
 				+ "[Player] §aYou've toggled the player list on!\n[Player] §a2 §7none/nobody\n"
 				+ "[Player] §cYou've toggled the player list off!\n[Player] §a2 §7none/nobody\n", out.toString());
 	}

@@ -34,6 +34,10 @@ public class PlayerListCommand implements CommandExecutor {
 			}
 			if(args[0].equalsIgnoreCase("toggle")) {
 				if(sender.hasPermission("playerlist.user.togglelist")) {
+					if(!(sender instanceof Player)) {
+						sender.sendMessage(ChatColor.RED + "Only players can toggle the player list.");
+						return true;
+					}
 					Player player = (Player) sender; // cast sender as player
 					// Toggling flips the sender's UUID in the in-memory toggled list. reload()
 					// keeps this list, but disabling the plugin clears it.

@@ -15,7 +15,6 @@ public class FileConfiguration {
 		return values;
 	}
 
-	/** Null where the dotted path holds nothing. */
 	private Object get(String path) {
 		Object value = values;
 		for (String key : path.split("\\.")) {

@@ -21,7 +21,6 @@ public abstract class JavaPlugin {
 	private Map<String, Command> commands;
 	private FileConfiguration config;
 
-	/** Called by the PluginManager. */
 	public void initialize(Server server, File dataFolder, Map<String, Command> commands) {
 		this.server = server;
 		this.dataFolder = dataFolder;
@@ -42,7 +41,6 @@ public abstract class JavaPlugin {
 		return commands.get(name);
 	}
 
-	/** Copies a resource into the data folder, unless it is there and replace is false. */
 	public void saveResource(String path, boolean replace) {
 		File file = new File(dataFolder, path);
 		file.getParentFile().mkdirs();
