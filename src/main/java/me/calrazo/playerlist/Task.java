@@ -59,18 +59,18 @@ public class Task extends BukkitRunnable {
 		String donatorString = "";
 		// Joins the names with ", ", e.g. [A, B, C] becomes "A, B, C". An empty list leaves the
 		// string "".
-		for(String users : staff) {
+		for(String name : staff) {
 			if(staffString.equalsIgnoreCase("")) {
-				staffString = users;
+				staffString = name;
 			} else {
-				staffString = staffString + ", " + users;
+				staffString = staffString + ", " + name;
 			}
 		}
-		for(String users : donators) {
+		for(String name : donators) {
 			if(donatorString.equalsIgnoreCase("")) {
-				donatorString = users;
+				donatorString = name;
 			} else {
-				donatorString = donatorString + ", " + users;
+				donatorString = donatorString + ", " + name;
 			}
 		}
 		// An empty list shows the configured message instead of a blank.
